@@ -1,0 +1,49 @@
+package apicall;
+
+import android.app.Activity;
+
+import interfaces.ApiResponse;
+import interfaces.OnResponseInterface;
+
+import model.itineary.UploadMemories;
+
+import retrofit.CallServerApi;
+
+/**
+ * Wraps the memory upload and hands the parsed UploadMemories to the caller on success.
+ */
+public class UploadFileApiCall {
+    Activity activity;
+    OnResponseInterface onResponseInterface;
+    CallServerApi serverApi;
+
+    public UploadFileApiCall(Activity activity, OnResponseInterface onResponseInterface) {
+        this.activity = activity;
+        this.onResponseInterface = onResponseInterface;
+        serverApi = new CallServerApi(activity);
+    }
+
+    /**
+     * Arguments are passed straight through; checking the file and type is left to CallServerApi.
+     */
+    public void callUploadApi(String photoPath, String type, String caption) {
+        serverApi.uploadMemoryFile(apiResponseMemories, photoPath, type, caption);
+    }
+
+    ApiResponse<UploadMemories> apiResponseMemories = new ApiResponse<UploadMemories>() {
+        @Override
+        public void onSuccess(UploadMemories uploadMemories) {
+            onResponseInterface.onSuccess(uploadMemories);
+        }
+
+        @Override
+        public void onFailure(String errorMsg) {
+            onResponseInterface.onError(errorMsg);
+        }
+
+        @Override
+        public void onAuthFail(int responseCode) {
+            onResponseInterface.onAuthFail();
+        }
+    };
+}

@@ -1,0 +1,6 @@
+package com.sellerex;
+
+/**
+ * An empty class. It is only referenced by name and holds no behaviour.
+ */
+public class DataBindingTriggerClass {}

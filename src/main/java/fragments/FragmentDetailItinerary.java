@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import model.itineary.DayWise;
 import model.itineary.ItineraryData;
 
-import net.cachapa.expandablelayout.ExpandableLayout;
+import utils.ExpandableLayout;
 
 import utils.Prefs;
 

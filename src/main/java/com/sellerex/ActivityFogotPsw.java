@@ -17,8 +17,8 @@ import java.util.HashMap;
 import utils.AppUtils;
 
 /**
- * Forgot-password screen. It checks the email field and closes. The reset request is built in
- * callForgotPassword, and no line shown calls it.
+ * Forgot-password screen. It checks the email field and sends the reset request built in
+ * callForgotPassword.
  */
 public class ActivityFogotPsw extends BaseActivity<ActivityForgotpswBinding> {
     ActivityForgotpswBinding binding;
@@ -93,7 +93,7 @@ public class ActivityFogotPsw extends BaseActivity<ActivityForgotpswBinding> {
         } else if (!isValidEmail(email)) {
             showSnakBar(getResources().getString(R.string.msgEmailErr));
         } else {
-            finish();
+            callForgotPassword();
         }
     }
 

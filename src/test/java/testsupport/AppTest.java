@@ -10,11 +10,15 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.sellerex.ActivityLogin;
+import com.sellerex.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+
+import utils.Prefs;
 
 /**
  * Every test runs the app in Robolectric against a fresh server stand-in on 127.0.0.1, which the app reaches
@@ -46,6 +52,21 @@ public abstract class AppTest {
     public void stopServer() {
         System.clearProperty("api.base.url");
         server.stop();
+    }
+
+    /** The password of every seeded user of the server stand-in. */
+    public static final String PASSWORD = "Summer2021";
+
+    /**
+     * Signs a seeded user in through the login screen, as a person would, and returns the screen it opens.
+     */
+    public static Activity signIn(String userName) {
+        ActivityLogin login = launch(ActivityLogin.class, new Intent());
+        ((EditText) login.findViewById(R.id.edtEmail)).setText(userName);
+        ((EditText) login.findViewById(R.id.edtpsw)).setText(PASSWORD);
+        login.onSignInClick(null);
+        waitUntil("the sign-in", () -> Prefs.getInstance().isUserLogin());
+        return followNextActivity();
     }
 
     /** Runs the main looper until the condition holds; server answers arrive from other threads. */

@@ -51,8 +51,15 @@ public class FragmentGallery extends BaseFragment<FragmentGalleryBinding> implem
         // missing, this throws.
         listMemory.addAll((ArrayList<? extends String>) getArguments().get("Api-V2/upload-memories.php"));
         ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
-        // Visibility is decided from the initial arguments only; onRefereshFragment does not
-        // recheck it.
+        showEmptyView();
+        setDataInRecyclerview();
+        changeColorCurrentScreen();
+    }
+
+    /**
+     * Shows the no-data panel instead of the grid while there are no memories.
+     */
+    private void showEmptyView() {
         if (listMemory.size() == 0) {
             binding.llNoData.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -60,8 +67,6 @@ public class FragmentGallery extends BaseFragment<FragmentGalleryBinding> implem
             binding.llNoData.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         }
-        setDataInRecyclerview();
-        changeColorCurrentScreen();
     }
 
     private void changeColorCurrentScreen() {
@@ -100,6 +105,7 @@ public class FragmentGallery extends BaseFragment<FragmentGalleryBinding> implem
     public void onRefereshFragment(ArrayList<String> listMemory) {
         this.listMemory.clear();
         this.listMemory.addAll(listMemory);
+        showEmptyView();
         setDataInRecyclerview();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
 
-    private final int itemOffset;
+    protected final int itemOffset;
 
     public ItemOffsetDecoration(@NonNull Context context, @DimenRes int itemOffsetId) {
         itemOffset = context.getResources().getDimensionPixelSize(itemOffsetId);

@@ -22,6 +22,7 @@ import org.junit.Test;
 
 import testsupport.AppTest;
 
+import utils.Constants;
 import utils.Prefs;
 
 /** J5: the main screen, its toolbar, drawer and bottom navigation, in the colours of the user's agent. */
@@ -81,6 +82,7 @@ public class MainScreenTest extends AppTest {
     public void userWithoutAgentSeesDefaultColoursAndIcon() {
         MainActivity main = (MainActivity) signIn("lina.haddad@example.com");
 
+        assertEquals(Constants.nameC, Prefs.getInstance().getPrefUserAgent());
         assertAgentColour(main, R.color.colorPrimary);
         waitUntil("the picture placeholder", () -> main.binding.incDawerMeue.ivProfilePic.getDrawable() != null
                 && shadowOf(main.binding.incDawerMeue.ivProfilePic.getDrawable()).getCreatedFromResId() == R.drawable.ic_user_icon);

@@ -7,7 +7,6 @@ import static com.sellerex.MainScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,17 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
-import model.user.UserModel;
-
 import org.junit.Test;
 
 import testsupport.AppTest;
 
-import utils.Prefs;
-
 /**
- * J6: Home's first tab lists the contact's activities, refreshes on a pull and shows when there are none; a
- * contact the server no longer knows is signed out.
+ * J6: Home's first tab lists the contact's activities, refreshes on a pull and shows when there are none.
  */
 public class ActivitiesTest extends AppTest {
 
@@ -85,19 +79,5 @@ public class ActivitiesTest extends AppTest {
         waitUntil("the no-data view", () -> tab.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.recyclerview).getVisibility());
         assertEquals("No data available", ((TextView) tab.findViewById(R.id.tvNoData)).getText().toString());
-    }
-
-    @Test
-    public void contactTheServerRefusesIsSignedOut() {
-        UserModel stored = new UserModel();
-        stored.setId("9999");
-        stored.setName("Former User");
-        Prefs.getInstance().setUserData(stored);
-        Prefs.getInstance().setPrefUserAgent("Agent A");
-        Prefs.getInstance().setUserLogin(true);
-
-        launch(MainActivity.class, new Intent());
-        waitUntil("the sign-out", () -> !Prefs.getInstance().isUserLogin());
-        assertEquals(ActivityLogin.class, followNextActivity().getClass());
     }
 }

@@ -69,13 +69,6 @@ public class AndroidBuild {
                 }
             }
         }
-        Files.write(target.resolve("aar-res-dirs.txt"), resDirs.stream().map(Path::toString).collect(Collectors.toList()));
-
-        Path deps = target.resolve("dependency-classpath.txt");
-        if (Files.exists(deps)) {
-            Files.writeString(target.resolve("classpath.txt"), Files.readString(deps).trim() + ":" + classes);
-        }
-
         Path rDir = target.resolve("generated-sources/r");
         Files.createDirectories(rDir);
         List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

@@ -1,3 +1,5 @@
+// Part of the stand-in for the app's server (see StubServer.java): reads the multipart uploads
+// that the app sends.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

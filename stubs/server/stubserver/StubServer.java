@@ -1,3 +1,5 @@
+// Stand-in for the app's server, which can't be reached here: the "Api-V2/..." endpoints declared
+// in retrofit/SOService.java, served on 127.0.0.1 for the start command and the tests.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -25,9 +27,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stands in for the app's server: the "Api-V2/..." endpoints declared in retrofit.SOService (the
- * contract is in shared/reference/api.md), answered from the data in seed.json. What the app sends
- * (device ids, password resets, memories, test answers) is kept in memory for the server's life.
+ * Answers every endpoint from the data in seed.json. What the app sends (device ids, password
+ * resets, memories, test answers) is kept in memory for the server's life.
  * The images the data names ("images/..." in the seed, "uploads/..." once uploaded) are served by
  * the server itself and turned into absolute URLs on its own address when answered. The
  * accommodation's main image is named "room-https.png" because the app prefixes a remote host to

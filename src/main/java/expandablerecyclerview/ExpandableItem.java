@@ -18,16 +18,11 @@ public class ExpandableItem extends LinearLayout {
     private final View headerLayout;
     private final View contentLayout;
     private int duration = 300;
-    private boolean opened;
     /**
      * Shown share of the content's height: 0 collapsed, 1 fully open.
      */
     private float fraction;
     private ValueAnimator animator;
-
-    public ExpandableItem(Context context) {
-        this(context, null);
-    }
 
     public ExpandableItem(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,17 +50,11 @@ public class ExpandableItem extends LinearLayout {
         this.duration = duration;
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     public void show(boolean animate) {
-        opened = true;
         moveTo(1f, animate);
     }
 
     public void hide(boolean animate) {
-        opened = false;
         moveTo(0f, animate);
     }
 

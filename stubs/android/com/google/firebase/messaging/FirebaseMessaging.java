@@ -13,7 +13,6 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final String token = UUID.randomUUID().toString();
-    private boolean autoInitEnabled;
 
     private FirebaseMessaging() {
     }
@@ -26,7 +25,6 @@ public class FirebaseMessaging {
     }
 
     public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
     }
 
     /**

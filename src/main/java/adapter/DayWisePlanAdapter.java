@@ -43,8 +43,10 @@ public class DayWisePlanAdapter extends RecyclerView.Adapter<DayWisePlanAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder,final int position) {
     DayWise dayWise=data.get(position);
-    // Only the first day is expanded automatically on bind; every other row starts with its detail
-    // section hidden.
+    // A rebound holder starts collapsed, so only the first day is expanded automatically on bind;
+    // every other row starts with its detail section hidden.
+    holder.binding.elPersonalDetails.collapse(false);
+    holder.binding.ivPersonalDetails.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
     if(position==0) {
         if (dayWise.getDays_detail().size() != 0) {
             checkLayoutExpand(holder, dayWise.getDays_detail());

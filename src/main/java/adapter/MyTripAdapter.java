@@ -37,7 +37,7 @@ public class MyTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     OnItemExpand onItemExpand;
 
     /**
-     * Adapter position of the row whose header was last tapped; -1 means none has been tapped yet.
+     * Adapter position of the row whose header last opened it; -1 means no row is open.
      */
     int selectedPos = -1;
 
@@ -138,10 +138,11 @@ public class MyTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // layoutManager.getChildAt() indexes from the first visible item.
                     selectedPos = getLayoutPosition();
 
-                    // Collapses every other attached row and resets its arrow, so only the tapped
-                    // row can stay open.
+                    // Collapses every other attached trip row and resets its arrow, so only the
+                    // tapped row can stay open; the progress row has neither view.
                     for (int i = 0; i < layoutManager.getChildCount(); i++) {
-                        if (i != (selectedPos - layoutManager.findFirstVisibleItemPosition())) {
+                        if (i != (selectedPos - layoutManager.findFirstVisibleItemPosition())
+                                && layoutManager.getChildAt(i).findViewById(R.id.expandedLayout) != null) {
                             ExpandableLayout expandableLayout = layoutManager.getChildAt(i).findViewById(R.id.expandedLayout);
                             expandableLayout.collapse(true);
 
@@ -158,6 +159,7 @@ public class MyTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (expandedLayout.isExpanded()) {
                         expandedLayout.collapse(true);
                         ivDownArrow.setRotation(180f);
+                        selectedPos = -1;
                     } else {
                         expandedLayout.expand(true);
                         ivDownArrow.setRotation(360f);

@@ -113,8 +113,10 @@ public class PrectiseTestAdapter extends RecyclerView.Adapter<PrectiseTestAdapte
         // distinct across questions as long as each has fewer than 100 answers.
         int x = 100 * (position + 1);
 
-        // Buttons are appended to rgAnswer on each bind, so a recycled holder still has the
-        // buttons it got for earlier positions.
+        // A recycled holder drops the check and the buttons it got for an earlier position; the
+        // layout's own four buttons stay.
+        holder.rgAnswer.clearCheck();
+        holder.rgAnswer.removeViews(4, holder.rgAnswer.getChildCount() - 4);
         for (String sanswer : modelQuestion.getAnswer()) {
             AppCompatRadioButton radioButton = new AppCompatRadioButton(context);
             radioButton.setId(x++);
@@ -143,6 +145,7 @@ public class PrectiseTestAdapter extends RecyclerView.Adapter<PrectiseTestAdapte
             rgAnswer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    if (checkedId == -1) return;
                     int radioButtonId = group.getCheckedRadioButtonId();
                     AppCompatRadioButton radioButton = group.findViewById(radioButtonId);
                     // The chosen button's text is stored through setCorrectAnswer, and this is how

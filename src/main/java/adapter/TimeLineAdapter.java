@@ -63,8 +63,8 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViHold
 
     @Override
     public void onBindViewHolder(@NonNull ViHolderTimeLine holder, int position) {
-        // A null loading row reaches setDataInView unchanged, which calls getters on it.
-        holder.setDataInView(listTimeLine.get(position));
+        // A null loading row has no data to show.
+        if (listTimeLine.get(position) != null) holder.setDataInView(listTimeLine.get(position));
     }
 
     @Override

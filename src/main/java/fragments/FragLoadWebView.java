@@ -96,7 +96,7 @@ public class FragLoadWebView extends BaseDialogFragmentNormal<FragmentWebviewBin
                 builder.setPositiveButton(getResources().getString(R.string.lbl_continue), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton(getResources().getString(R.string.btnCancel), new DialogInterface.OnClickListener() {

@@ -161,7 +161,7 @@ public class FragmentClasses extends BaseFragment<FragmentClassesBinding> {
         }
         tv.setVisibility(visibility);
         tvVal.setVisibility(visibility);
-        tvVal.setText(Html.fromHtml(val).toString());
+        tvVal.setText(val == null ? "" : Html.fromHtml(val).toString());
     }
 
     private void showHideNoDataView(ClassesModel res) {

@@ -46,12 +46,13 @@ public class FragmentWhatINeed extends BaseFragment<FragmentWhatneedBinding> imp
 
     /**
      * Expects a Serializable collection of ModelWhatiNeed under "whatineed". If the bundle lacks
-     * the key, addAll throws on null. Because arrayList is only appended to, recreating the view
-     * adds duplicates.
+     * the key, addAll throws on null. arrayList is refilled, so recreating the view adds no
+     * duplicates.
      */
     private void getArgumentsData() {
 
         Bundle bundle = getArguments();
+        arrayList.clear();
 
         if (bundle != null)
             arrayList.addAll((Collection<ModelWhatiNeed>) bundle.getSerializable("whatineed"));

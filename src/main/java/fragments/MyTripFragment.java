@@ -109,10 +109,10 @@ public class MyTripFragment extends BaseFragment<FragmentMyTripBinding> {
 
     /**
      * Builds eight sample days that all share one timeline list. A change made through any day
-     * affects all of them. Each call appends eight more days, because tripArrayList is never
-     * cleared.
+     * affects all of them. Each call replaces the days of an earlier call.
      */
     private void fillMyTripArray() {
+        tripArrayList.clear();
         ArrayList<TimeLineModel> timeLineModelArrayList = new ArrayList<>();
         TimeLineModel model1 = new TimeLineModel();
         model1.setDateTime("8:30 - 9:00 AM");

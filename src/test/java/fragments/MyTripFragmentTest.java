@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import adapter.MyTripAdapter;
 import adapter.MyTripItemAdapter;
+import adapter.TimeLineAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,6 +91,33 @@ public class MyTripFragmentTest extends AppTest {
         assertTrue(refresh.isRefreshing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(false, refresh.isRefreshing());
+    }
+
+    @Test
+    public void recreatedViewAndLoadingRowsKeepTheDays() {
+        AppCompatActivity host = host();
+        MyTripFragment fragment = new MyTripFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        RecyclerView days = fragment.getView().findViewById(R.id.recyclerview);
+        assertEquals(8, days.getAdapter().getItemCount());
+
+        ((MyTripAdapter) days.getAdapter()).addLoadingView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, days.getAdapter().getItemCount());
+        row(days, 8);
+        row(days, 0).findViewById(R.id.cnlHeader).performClick();
+        assertEquals(View.VISIBLE, row(days, 0).findViewById(R.id.expandedLayout).getVisibility());
+
+        View first = row(days, 0);
+        RecyclerView timeline = first.findViewById(R.id.rvTimeLine);
+        ((TimeLineAdapter) timeline.getAdapter()).addLoadingView();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(timeline);
+        List<String> lines = timeline(first);
+        assertEquals(6, lines.size());
+        assertEquals("7:00 - 8:00 PM: Dinner in the desert.", lines.get(4));
     }
 
     private static ModelMyTrip day(String day, String what) {

@@ -89,7 +89,10 @@ public class PlacementTestFragmentTest extends AppTest {
         assertEquals("1.  When he took the job, Ahmed liked", question(first));
         assertEquals(List.of("a) a hard-working boss.", "b) the financial incentive.", "c) the world economy.",
                 "d) the important job title.", "e) enough time off."), answers(first));
-        assertEquals("6.  When Ahmed started work, he didn’t have", question(row(screen, 0, 5)));
+        View sixth = row(screen, 0, 5);
+        assertEquals("6.  When Ahmed started work, he didn’t have", question(sixth));
+        ((RecyclerView) sixth.getParent()).getAdapter().notifyDataSetChanged();
+        assertEquals(5, answers(row(screen, 0, 0)).size());
 
         drag(binding.pager, 1000, 50);
         assertEquals(0, binding.pager.getCurrentItem());
@@ -101,7 +104,7 @@ public class PlacementTestFragmentTest extends AppTest {
     }
 
     @Test
-    public void nextPrintsTheOpenPagesAnswersAndDoesNothingOnTheLast() {
+    public void nextPrintsTheOpenPagesAnswersAndTurnsThePageButDoesNothingOnTheLast() {
         PlacementTestFragment screen = open();
         FragmentPlacementTestBinding binding = screen.getViewDataBinding();
         RadioGroup options = row(screen, 0, 0).findViewById(R.id.rgOpt);
@@ -116,6 +119,7 @@ public class PlacementTestFragmentTest extends AppTest {
         System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
         try {
             binding.tvNext.performClick();
+            assertEquals(1, binding.pager.getCurrentItem());
             String json = printed.toString(StandardCharsets.UTF_8);
             assertTrue(json, json.startsWith("JSON: {\"Section 1\":[{\"question\":\"When he took the job, Ahmed liked\""));
             assertTrue(json, json.contains("\"correctAnswer\":\"b) the financial incentive.\"}"));

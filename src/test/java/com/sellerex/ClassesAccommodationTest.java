@@ -43,6 +43,17 @@ public class ClassesAccommodationTest extends AppTest {
     }
 
     @Test
+    public void classWithoutAScheduleHidesThatLine() {
+        MainActivity main = (MainActivity) signIn("lina.haddad@example.com");
+        View classes = homeTab(main, 1).getView();
+
+        waitUntil("the class", () -> "G1".equals(text(classes, R.id.tvValGroup)));
+        assertEquals("C-03", text(classes, R.id.tvValClassroom));
+        assertEquals(View.GONE, classes.findViewById(R.id.tvSchadule).getVisibility());
+        assertEquals(View.GONE, classes.findViewById(R.id.tvValSchadule).getVisibility());
+    }
+
+    @Test
     public void accommodationTabShowsDetailsGalleryFacilitiesAndMap() {
         MainActivity main = (MainActivity) signIn("sara.ahmed@example.com");
         Fragment accommodation = homeTab(main, 2);

@@ -44,6 +44,10 @@ public class ItineraryPlanTest extends AppTest {
         assertEquals("Day 2  - Tue, 08 Jun", text(rows.get(1), R.id.tvDay));
         assertEquals("Breakfast 08:00AM; Placement test 09:00AM; Desert Safari 04:00PM; ", planOf(rows.get(0)));
         assertEquals(null, planOf(rows.get(1)));
+        days.getAdapter().notifyDataSetChanged();
+        rows = rows(days);
+        assertEquals("Breakfast 08:00AM; Placement test 09:00AM; Desert Safari 04:00PM; ", planOf(rows.get(0)));
+        assertEquals(null, planOf(rows.get(1)));
 
         rows.get(1).findViewById(R.id.rlPersonalDetails).performClick();
         assertEquals("English class 09:00AM; City tour 02:00PM; ", planOf(rows.get(1)));

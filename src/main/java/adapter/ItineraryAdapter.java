@@ -178,6 +178,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (mapOfItinerary.get(item.getId()) != null) {
                 date = mapOfItinerary.get(item.getId()).getDate();
                 binding.tvIteDate.setText(AppUtils.getCustomDateString(date));
+                binding.tvIteDate.setVisibility(View.VISIBLE);
             } else {
                 // With no map entry, date becomes today's date as yyyy-MM-dd, though it is not
                 // displayed here.

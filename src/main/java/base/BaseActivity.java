@@ -200,10 +200,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     public final void hideProgressDialog() {
         try {
-            // While the activity is finishing the dialog is not dismissed and the field stays set,
+            // Once the activity is destroyed the dialog is not dismissed and the field stays set,
             // so later showProgressDialog calls do nothing.
             if (progressDialog != null && progressDialog.isShowing() && getActivity() != null) {
-                if (!getActivity().isFinishing()) {
+                if (!getActivity().isDestroyed()) {
                     progressDialog.dismiss();
                     progressDialog = null;
                 }
@@ -232,11 +232,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * All arguments except size are unused; the center, marker and path are fixed, and size goes
-     * after key=.
+     * The center, marker and path are all at lat,log; zoom and size are passed through.
      */
     protected String mapUrlFun(String lat, String log, String zoom, String size) {
-        String mapApi = "https://maps.google.com/maps/api/staticmap?center=25.3176452,82.97391440000001&zoom=15&markers=icon:http://www.megaadresse.com/images/icons/google-maps.png|25.3176452,82.97391440000001&path=color:0x0000FF80|weight:5|25.3176452,82.97391440000001&size=1000x200&key=" + size;
+        String mapApi = "https://maps.google.com/maps/api/staticmap?center=" + lat + "," + log + "&zoom=" + zoom + "&markers=icon:http://www.megaadresse.com/images/icons/google-maps.png|" + lat + "," + log + "&path=color:0x0000FF80|weight:5|" + lat + "," + log + "&size=" + size;
         return mapApi;
     }
 

@@ -32,7 +32,7 @@ public class PagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return "Page " + position;
+        return "Page " + (position + 1);
     }
 
     @Override

@@ -82,9 +82,9 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
 
-                // Any code of 401 or above goes to onAuthFail, including 404 and 5xx. The "!= 403"
-                // test is always true once code < 401.
-                if (response.code() < 401 && response.code() != 403) {
+                // Only 401 and 403 go to onAuthFail. A 404 or 5xx has no parsed body, so it is a
+                // failure.
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         UserModel userModel = response.body();
                         // A 2xx response can still carry an application error in the body. It is
@@ -120,7 +120,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         // This passes the whole Response, not its body, so callers must unwrap it
                         // themselves.
@@ -154,7 +154,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         apiResponse.onSuccess(response);
                     } else {
@@ -183,8 +183,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ModelItinarey> call, Response<ModelItinarey> response) {
 
-                // This check differs from the others: only 401 and 403 go to onAuthFail. A 404 or
-                // 5xx with a parsed body is treated like a normal reply.
+                // As in the other calls, only 401 and 403 go to onAuthFail.
                 if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         ModelItinarey modelItinarey = response.body();
@@ -218,7 +217,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<IternaryDetail> call, Response<IternaryDetail> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         // The local is named modelItinarey, but it holds an IternaryDetail.
                         IternaryDetail modelItinarey = response.body();
@@ -252,7 +251,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ItineraryData> call, Response<ItineraryData> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         if (response.body().getError() != null) {
                             apiResponse.onFailure(response.body().getError());
@@ -288,7 +287,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<TestData> call, Response<TestData> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         if (response.body().getError() != null) {
                             apiResponse.onFailure(response.body().getError());
@@ -324,7 +323,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<TestSubmit> call, Response<TestSubmit> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         TestSubmit testSubmit = response.body();
                         if (testSubmit.getError() != null) {
@@ -360,7 +359,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ModelItinarey> call, Response<ModelItinarey> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         ModelItinarey modelItinarey = response.body();
                         if (modelItinarey.getError() != null) {
@@ -393,7 +392,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ClassesModel> call, Response<ClassesModel> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         ClassesModel modelItinarey = response.body();
                         if (modelItinarey.getError() != null) {
@@ -426,7 +425,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ModelAccommodation> call, Response<ModelAccommodation> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         ModelAccommodation modelItinarey = response.body();
                         if (modelItinarey.getError() != null) {
@@ -460,7 +459,7 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<ModelNotification> call, Response<ModelNotification> response) {
 
-                if (response.code() < 401 && response.code() != 403) {
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         ModelNotification modelNotification = response.body();
                         if (modelNotification.getError() != null) {
@@ -513,8 +512,8 @@ public class CallServerApi {
             @Override
             public void onResponse(Call<UploadMemories> call, Response<UploadMemories> response) {
 
-                // Only the 401 bound is checked. 403 is handled like any code of 401 and above.
-                if (response.code() < 401) {
+                // Only 401 and 403 go to onAuthFail, as in the other calls.
+                if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
                         UploadMemories modelUpload = response.body();
                         if (modelUpload.getError() != null) {
@@ -554,10 +553,11 @@ public class CallServerApi {
                     @Override
                     public void onResponse(Call<UserModel> call,
                                            retrofit2.Response<UserModel> response) {
-                        // The status code is not checked here, and the body's error field is not
-                        // inspected. Any non-null body goes to onSuccess and no path calls
-                        // onAuthFail.
-                        if (response.body() != null) {
+                        // A 401 or 403 goes to onAuthFail. The body's error field is not
+                        // inspected, so any other non-null body goes to onSuccess.
+                        if (response.code() == 401 || response.code() == 403) {
+                            apiResponse.onAuthFail(response.code());
+                        } else if (response.body() != null) {
                             UserModel userModel = response.body();
                             apiResponse.onSuccess(userModel);
                         } else {
@@ -583,8 +583,8 @@ public class CallServerApi {
                     @Override
                     public void onResponse(Call<ModelEmergencyContact> call,
                                            retrofit2.Response<ModelEmergencyContact> response) {
-                        // As in viewUsersDetail, there is no status or error check. An error reply
-                        // with a body still reaches onSuccess.
+                        // There is no status or error check. An error reply with a body still
+                        // reaches onSuccess.
                         if (response.body() != null) {
                             ModelEmergencyContact userModel = response.body();
                             apiResponse.onSuccess(userModel);

@@ -74,7 +74,7 @@ public class ProfileDividerDecoration  extends RecyclerView.ItemDecoration{
             final int bottom2 = Math.min(bottom, top2 + mDivider.getIntrinsicHeight());
             mDivider.setBounds(left, top2, right, bottom2);
             //去掉最后一个分割线绘制
-            if (i != childCount - 1) {
+            if (parent.getChildAdapterPosition(child) != parent.getAdapter().getItemCount() - 1) {
                 mDivider.draw(c);
             }
         }
@@ -97,7 +97,7 @@ public class ProfileDividerDecoration  extends RecyclerView.ItemDecoration{
             final int right2 = Math.min(right, left2 + mDivider.getIntrinsicWidth());
             mDivider.setBounds(left2, top, right2, bottom);
             //去掉最后一个分割线绘制
-            if (i != childCount - 1) {
+            if (parent.getChildAdapterPosition(child) != parent.getAdapter().getItemCount() - 1) {
                 mDivider.draw(c);
             }
         }

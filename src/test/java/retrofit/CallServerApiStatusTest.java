@@ -48,21 +48,21 @@ public class CallServerApiStatusTest extends AppTest {
         return new CallServerApi(RuntimeEnvironment.getApplication());
     }
 
-    /** Login, forgot password and logout treat every status from 401 up as an auth failure, 404 included. */
+    /** Login, forgot password and logout report a 404 as a plain failure, not as an auth failure. */
     @Test
-    public void accountCallsTreatEveryStatusFrom401AsAuthFail() {
+    public void accountCallsReportA404AsAFailure() {
         CallServerApi api = apiAt(server.baseUrl() + "gone/");
         HashMap<String, String> params = new HashMap<>();
         params.put("user_name", "sara.ahmed@example.com");
         Outcome login = new Outcome();
         api.loginApi(params, login);
-        assertEquals("auth fail 404", await(login));
+        assertEquals("failure: getErrorBody(response)", await(login));
         Outcome forgot = new Outcome();
         api.forgotPassword(params, forgot);
-        assertEquals("auth fail 404", await(forgot));
+        assertEquals("failure: getErrorBody(response)", await(forgot));
         Outcome logout = new Outcome();
         api.callLogoutUser(logout, "robolectric-device");
-        assertEquals("auth fail 404", await(logout));
+        assertEquals("failure: getErrorBody(response)", await(logout));
     }
 
     /** The itinerary list only treats 401 and 403 as auth failures; other error statuses are plain failures. */

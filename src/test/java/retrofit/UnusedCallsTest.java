@@ -1,8 +1,6 @@
 package retrofit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import interfaces.ApiResponse;
 
@@ -63,12 +61,10 @@ public class UnusedCallsTest extends AppTest {
     }
 
     @Test
-    public void viewUsersDetailOfAnUnknownUserFailsWithoutSigningOut() {
+    public void viewUsersDetailOfAnUnknownUserIsAnAuthFail() {
         Answer<UserModel> answer = new Answer<>();
         api().viewUsersDetail("9999", answer);
-        answer.await();
-        assertNotNull(answer.failure);
-        assertNull(answer.authFail);
+        assertEquals(Integer.valueOf(401), answer.await().authFail);
     }
 
     @Test

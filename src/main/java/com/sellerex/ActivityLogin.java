@@ -50,7 +50,7 @@ public class ActivityLogin extends BaseActivity<ActivityLoginBinding> {
         // under "fcmToken", which is empty until something saves it.
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(this, task -> {
-                    Log.e("login tokn", task.getResult());
+                    if (task.isSuccessful() && task.getResult() != null) Log.e("login tokn", task.getResult());
                 });
     }
 

@@ -105,6 +105,8 @@ public class ActivityNotification extends BaseActivity<ActivityNotificationBindi
             showProgressDialog(isShowProgress);
             // The request is keyed only by the user id, and the page counter is not sent.
             callNotificationApi.callApiNotification(pref.getUserData().getId());
+        } else {
+            hideLoading();
         }
     }
 

@@ -323,9 +323,9 @@ public class ItineraryDetailActivity extends BaseActivity<ActivityItineraryDetai
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
         tran.replace(R.id.containerDesc, objFragment);
 
-        // This is a plain commit, so the replace is asynchronous. It can throw if it runs after
-        // the state is saved, for example from a callback that arrives late.
-        tran.commit();
+        // The replace is asynchronous. A callback that arrives after the state is saved still
+        // switches the tab; only that change is not kept in the saved state.
+        tran.commitAllowingStateLoss();
     }
 
     /*
@@ -351,8 +351,8 @@ public class ItineraryDetailActivity extends BaseActivity<ActivityItineraryDetai
 
     private void makeWhatINeedArray(Itineary obItineary) {
         whatINeed = obItineary.getWhatIShouldTake();
-        // Log.e throws when the message is null, so a missing what-to-take field stops the screen
-        // here.
+        // A missing what-to-take field gives no items.
+        if (whatINeed == null) return;
         Log.e("whatINeed", whatINeed);
         // The field is split only on newline. Empty lines are skipped by the tokenizer, but a line
         // holding only a bullet becomes an item with an empty title.

@@ -19,6 +19,7 @@ import utils.ActivityUtils;
  */
 public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     ActivitySplashBinding binding;
+    Handler handler;
 
 
     @Override
@@ -35,9 +36,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void handlerForNextScreen() {
-        // Runs on this thread's looper 3000 ms later; the chosen screen is started with a cleared
-        // back stack, so back never returns here.
-        new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+        // Runs on this thread's looper 3000 ms later unless the screen is destroyed first; the chosen
+        // screen is started with a cleared back stack, so back never returns here.
+        handler = new Handler(Looper.myLooper());
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkIsUserLogin();
@@ -57,6 +59,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {

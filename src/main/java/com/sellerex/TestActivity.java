@@ -159,7 +159,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements S
                     } else binding.pre.setVisibility(View.VISIBLE);
                 }
             } else {
-                Snackbar.make(binding.getRoot(), "selectedItem", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(binding.getRoot(), "Please answer all the questions.", Snackbar.LENGTH_LONG).show();
             }
         });
         binding.pre.setOnClickListener(v -> {
@@ -247,7 +247,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements S
         shapeBtnSel = drShape;
         shaBtnBorderSel = drBorder;
         cameraVector = vCam;
-        binding.toolbarDesc.toolbar.setBackgroundColor(statusColor);
+        binding.toolbarDesc.toolbar.setBackgroundColor(ContextCompat.getColor(this, statusColor));
     }
 
     private void setResoucesInt() {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -33,7 +34,9 @@ import java.util.List;
 import model.itineary.Itineary;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTest;
@@ -97,6 +100,10 @@ public class ActivityDetailTest extends AppTest {
         assertEquals("Water", text(items.get(0), R.id.tvWhatNeed));
         assertEquals("Hat", text(items.get(1), R.id.tvWhatNeed));
         assertEquals("Sunscreen", text(items.get(2), R.id.tvWhatNeed));
+        Fragment need = tabContent(detail);
+        detail.getSupportFragmentManager().beginTransaction().detach(need).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().attach(need).commitNow();
+        assertEquals(3, count(need.getView().findViewById(R.id.recyclerView)));
 
         detail.binding.llMemories.performClick();
         waitUntil("the memories", () -> tabContent(detail) instanceof FragmentGallery);
@@ -156,9 +163,31 @@ public class ActivityDetailTest extends AppTest {
         detail.binding.ivCaptureCam.performClick();
         waitUntil("the refusal", () -> detail.getString(R.string.actIdnotValid).equals(snackbarText(detail)));
 
+        ItineraryDetailActivity noList = detailOf("{\"id\":\"999\",\"title\":\"No list\"}");
+        waitUntil("the copy without a list", () -> "No list".equals(text(noList.binding.getRoot(), R.id.tvIteDescTitle)));
+        assertEquals(0, count(tabContent(noList).getView().findViewById(R.id.recyclerView)));
+
         ItineraryDetailActivity unsaved = detailOf("{\"id\":\"-1\",\"title\":\"New\",\"whatIShouldTake\":\"\"}");
         unsaved.binding.ivCaptureCam.performClick();
         waitUntil("the refusal", () -> unsaved.getString(R.string.actIdnotExists).equals(snackbarText(unsaved)));
+    }
+
+    /** An answer that comes while the screen is stopped still opens the tab, which shows once the screen is back. */
+    @Test
+    public void answerWhileStoppedOpensTheTabOnReturn() {
+        signIn("sara.ahmed@example.com");
+        Itineary activity = new Gson().fromJson("{\"id\":\"202\",\"title\":\"City Tour\",\"whatIShouldTake\":\"Map\"}", Itineary.class);
+        ActivityController<ItineraryDetailActivity> screen = Robolectric.buildActivity(ItineraryDetailActivity.class,
+                new Intent().putExtra("Api-V2/get-itinerary-detail.php", activity)).setup();
+        ItineraryDetailActivity detail = screen.get();
+        waitUntil("the detail", () -> "City Tour".equals(text(detail.binding.getRoot(), R.id.tvIteDescTitle)));
+        screen.pause().saveInstanceState(new Bundle()).stop();
+
+        detail.onResponseInterface.onError("timeout");
+        screen.start().resume();
+        waitUntil("the list", () -> tabContent(detail) instanceof FragmentWhatINeed
+                && ((FragmentWhatINeed) tabContent(detail)).getView() != null);
+        assertEquals("Map", text(rows(tabContent(detail).getView().findViewById(R.id.recyclerView)).get(3), R.id.tvWhatNeed));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sellerex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
@@ -24,6 +27,13 @@ public class LaunchTest extends AppTest {
     @Test
     public void freshInstallOpensLogin() {
         assertEquals(ActivityLogin.class, launchFromLauncher().getClass());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayOpensNothing() {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -44,10 +44,15 @@ import testsupport.AppTest;
 /** J7 and J8: an activity's detail with what to bring and its memories, and adding a memory photo. */
 public class ActivityDetailTest extends AppTest {
 
+    /** The intent with which an activity's row opens its detail. */
+    private static Intent intentOf(String activityJson) {
+        Itineary activity = new Gson().fromJson(activityJson, Itineary.class);
+        return new Intent().putExtra("Api-V2/get-itinerary-detail.php", activity);
+    }
+
     /** Opens the detail of an activity as its row hands it over. */
     private static ItineraryDetailActivity detailOf(String activityJson) {
-        Itineary activity = new Gson().fromJson(activityJson, Itineary.class);
-        return launch(ItineraryDetailActivity.class, new Intent().putExtra("Api-V2/get-itinerary-detail.php", activity));
+        return launch(ItineraryDetailActivity.class, intentOf(activityJson));
     }
 
     private static Fragment tabContent(ItineraryDetailActivity detail) {
@@ -176,9 +181,8 @@ public class ActivityDetailTest extends AppTest {
     @Test
     public void answerWhileStoppedOpensTheTabOnReturn() {
         signIn("sara.ahmed@example.com");
-        Itineary activity = new Gson().fromJson("{\"id\":\"202\",\"title\":\"City Tour\",\"whatIShouldTake\":\"Map\"}", Itineary.class);
         ActivityController<ItineraryDetailActivity> screen = Robolectric.buildActivity(ItineraryDetailActivity.class,
-                new Intent().putExtra("Api-V2/get-itinerary-detail.php", activity)).setup();
+                intentOf("{\"id\":\"202\",\"title\":\"City Tour\",\"whatIShouldTake\":\"Map\"}")).setup();
         ItineraryDetailActivity detail = screen.get();
         waitUntil("the detail", () -> "City Tour".equals(text(detail.binding.getRoot(), R.id.tvIteDescTitle)));
         screen.pause().saveInstanceState(new Bundle()).stop();

@@ -173,10 +173,10 @@ public class MyTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // not keep the expanded state of its old trip.
             if (selectedPos != getAbsoluteAdapterPosition() && binding.expandedLayout.isExpanded()) {
                 binding.expandedLayout.collapse(true);
-                binding.ivDownArrow.setRotation(360f);
+                binding.ivDownArrow.setRotation(180f);
             } else if (selectedPos == getAbsoluteAdapterPosition() && !binding.expandedLayout.isExpanded()) {
                 binding.expandedLayout.expand(true);
-                binding.ivDownArrow.setRotation(180f);
+                binding.ivDownArrow.setRotation(360f);
             }
         }
     }

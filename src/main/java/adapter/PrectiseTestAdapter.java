@@ -145,7 +145,8 @@ public class PrectiseTestAdapter extends RecyclerView.Adapter<PrectiseTestAdapte
             rgAnswer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    if (checkedId == -1) return;
+                    // Clearing a reused row reports its old button, already unchecked, and then -1.
+                    if (checkedId == -1 || !((AppCompatRadioButton) group.findViewById(checkedId)).isChecked()) return;
                     int radioButtonId = group.getCheckedRadioButtonId();
                     AppCompatRadioButton radioButton = group.findViewById(radioButtonId);
                     // The chosen button's text is stored through setCorrectAnswer, and this is how

@@ -59,6 +59,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         viewHolder.r4.setText("d) "+qb.getOptions().get(3));
 
 
+        // A reused row first drops the earlier question's choice; clearing reports it once more,
+        // still to that question's own listener.
+        viewHolder.groupRadio.clearCheck();
         // The listener is set before the saved answer is checked below, so restoring that answer
         // also runs it and reports it through setAnswer again.
         viewHolder.groupRadio.setOnCheckedChangeListener((radioGroup, id) -> {
@@ -84,7 +87,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
             }
 
         });
-        // Restores the saved choice by index; any other value leaves the group unchanged. A null
+        // Restores the saved choice by index; any other value leaves the group cleared. A null
         // answer would make this switch throw.
         switch (qb.getAnswer()){
 

@@ -56,9 +56,9 @@ public class FragLoadWebView extends BaseDialogFragmentNormal<FragmentWebviewBin
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                binding.progrssbarTandc.setVisibility(View.GONE);
+                binding.progrssbarTandc.setVisibility(View.VISIBLE);
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override

@@ -119,14 +119,15 @@ public class FragmentItinerary extends BaseFragment<FragmentItineraryBinding> {
     }
 
     /**
-     * With no connection, no request is made and hideLoading is never called. A swipe refresh
-     * therefore keeps its spinner until the next successful call.
+     * With no connection, no request is made and the loading views are hidden at once.
      */
     public void callApiItinerary(boolean isShowProgress) {
         if (hasInternet(getContext())) {
             showProgressDialog(isShowProgress);
             String userId = pref.getUserData().getId();
             callItineraryApi.callApiItinerary(userId);
+        } else {
+            hideLoading();
         }
     }
 

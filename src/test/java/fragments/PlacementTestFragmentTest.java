@@ -107,12 +107,19 @@ public class PlacementTestFragmentTest extends AppTest {
     public void nextPrintsTheOpenPagesAnswersAndTurnsThePageButDoesNothingOnTheLast() {
         PlacementTestFragment screen = open();
         FragmentPlacementTestBinding binding = screen.getViewDataBinding();
-        RadioGroup options = row(screen, 0, 0).findViewById(R.id.rgOpt);
+        View first = row(screen, 0, 0);
+        RadioGroup options = first.findViewById(R.id.rgOpt);
         for (TextView option : textViews(options)) {
             if (option.getText().toString().equals("b) the financial incentive.")) {
                 option.performClick();
             }
         }
+        // Scrolling a short list down reuses the answered row for a later question, which keeps no answer.
+        RecyclerView questions = (RecyclerView) first.getParent();
+        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        questions.layout(0, 0, 1080, 300);
+        questions.scrollBy(0, 3000);
 
         PrintStream console = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -123,6 +130,7 @@ public class PlacementTestFragmentTest extends AppTest {
             String json = printed.toString(StandardCharsets.UTF_8);
             assertTrue(json, json.startsWith("JSON: {\"Section 1\":[{\"question\":\"When he took the job, Ahmed liked\""));
             assertTrue(json, json.contains("\"correctAnswer\":\"b) the financial incentive.\"}"));
+            assertEquals(json, json.indexOf("correctAnswer"), json.lastIndexOf("correctAnswer"));
 
             printed.reset();
             tapStep(binding.pageStepper, 4);

@@ -6,6 +6,7 @@ import static com.sellerex.MainScreens.shown;
 import static com.sellerex.MainScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -54,6 +55,20 @@ public class ActivitiesTest extends AppTest {
         swipeToRefresh(swipe);
         waitUntil("the refresh", () -> server.requestCount("get-activities.php") == 2 && !swipe.isRefreshing());
         assertEquals(3, count(list));
+    }
+
+    @Test
+    public void tapOnARowWhileTheListChangesIsIgnored() {
+        MainActivity main = (MainActivity) signIn("sara.ahmed@example.com");
+        RecyclerView list = activities(main).findViewById(R.id.recyclerview);
+        waitUntil("the activities", () -> count(list) == 3);
+        View row = rows(list).get(0);
+        shadowOf(main).clearNextStartedActivities();
+
+        // As a refresh does, before the list is laid out again.
+        list.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellerex.databinding.ActivityTestBinding;
 
 import java.util.Map;
+
+import adapter.QuestionAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -128,6 +131,17 @@ public class EntryTestTest extends AppTest {
         tapStep(test, 0);
         assertEquals("1. I ___ a student.", firstQuestion(test));
         assertTrue(((RadioButton) row(test, 1).findViewById(R.id.rb3)).isChecked());
+    }
+
+    @Test
+    public void rowReusedForAnUnansweredQuestionShowsNoChoice() {
+        TestActivity test = openTest("sara.ahmed@example.com");
+        choose(test, 0, 0);
+        RecyclerView questions = test.getViewDataBinding().rvQuestion;
+        QuestionAdapter.ViewHolder holder = (QuestionAdapter.ViewHolder) questions.findViewHolderForAdapterPosition(0);
+
+        ((QuestionAdapter) questions.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(View.NO_ID, ((RadioGroup) holder.itemView.findViewById(R.id.rgOpt)).getCheckedRadioButtonId());
     }
 
     @Test

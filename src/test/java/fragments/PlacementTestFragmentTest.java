@@ -116,9 +116,7 @@ public class PlacementTestFragmentTest extends AppTest {
         }
         // Scrolling a short list down reuses the answered row for a later question, which keeps no answer.
         RecyclerView questions = (RecyclerView) first.getParent();
-        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        questions.layout(0, 0, 1080, 300);
+        layOut(questions, 300);
         questions.scrollBy(0, 3000);
 
         PrintStream console = System.out;

@@ -135,9 +135,14 @@ public abstract class AppTest {
 
     /** Measures and lays out a view at a phone's screen size, so a list binds its rows. */
     public static void layOut(View view) {
+        layOut(view, 1920);
+    }
+
+    /** Lays a view out 1080 wide and the given height tall. */
+    public static void layOut(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
     }
 
     /**

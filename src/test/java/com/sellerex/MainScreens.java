@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import testsupport.AppTest;
 
 /** What the main screen's tests share: finding the shown section and reading list rows. */
 final class MainScreens {
@@ -51,9 +52,7 @@ final class MainScreens {
 
     /** Lays the list out tall enough for every row and returns the row views in order. */
     static List<View> rows(RecyclerView list) {
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(8000, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        AppTest.layOut(list, 8000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

@@ -21,6 +21,8 @@ import com.sellerex.databinding.FragmentGalleryBinding;
 
 import java.util.ArrayList;
 
+import retrofit.ApiUtils;
+
 import utils.Constants;
 import utils.ItemOffsetDecoration;
 
@@ -33,9 +35,9 @@ public class FragmentGallery extends BaseFragment<FragmentGalleryBinding> implem
     private ArrayList<String> listMemory = new ArrayList<>();
     public static FragmentGallery newInstance(ArrayList<String> listData) {
         Bundle args = new Bundle();
-        // This string is used only as the Bundle key, and onViewCreated must read it back with
-        // exactly the same string.
-        args.putSerializable("Api-V2/upload-memories.php", listData);
+        // The endpoint's path serves only as the Bundle key, and onViewCreated reads it back
+        // under the same name.
+        args.putSerializable(ApiUtils.UPLOAD_MEMORIES, listData);
         FragmentGallery fragment = new FragmentGallery();
         fragment.setArguments(args);
         return fragment;
@@ -49,7 +51,7 @@ public class FragmentGallery extends BaseFragment<FragmentGalleryBinding> implem
         listMemory.clear();
         // getArguments() must have been set through newInstance. Without it, or if the key is
         // missing, this throws.
-        listMemory.addAll((ArrayList<? extends String>) getArguments().get("Api-V2/upload-memories.php"));
+        listMemory.addAll((ArrayList<? extends String>) getArguments().get(ApiUtils.UPLOAD_MEMORIES));
         ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         showEmptyView();
         setDataInRecyclerview();

@@ -32,6 +32,8 @@ import loadmoreview.RecyclerViewLoadMoreScroll;
 import model.itineary.Itineary;
 import model.itineary.ModelItinarey;
 
+import retrofit.ApiUtils;
+
 import utils.ActivityUtils;
 
 /**
@@ -248,8 +250,8 @@ public class FragmentItinerary extends BaseFragment<FragmentItineraryBinding> {
                 modelItinarey.setDate(strdate);
                 modelItinarey.setActivitySchedule(strtime);
             }
-            // The detail screen must read the itinerary with this same string as the key.
-            bundle.putSerializable("Api-V2/get-itinerary-detail.php", modelItinarey);
+            // The detail screen reads the itinerary under this same key.
+            bundle.putSerializable(ApiUtils.ITINERARY_DETAIL, modelItinarey);
             ActivityUtils.launchActivity(getActivity(), ItineraryDetailActivity.class, false, bundle);
         }
 

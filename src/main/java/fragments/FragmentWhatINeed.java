@@ -18,11 +18,13 @@ import java.util.Collection;
 
 import model.itineary.ModelWhatiNeed;
 
+import retrofit.ApiUtils;
+
 import utils.ItemOffsetDecorationLiner;
 
 /**
- * Shows the "whatineed" list passed in through the fragment arguments. It is display-only, since
- * item clicks do nothing.
+ * Shows the ApiUtils.WHATINEED list passed in through the fragment arguments. It is display-only,
+ * since item clicks do nothing.
  */
 public class FragmentWhatINeed extends BaseFragment<FragmentWhatneedBinding> implements WhatNeedAdapter.ItemListener {
     FragmentWhatneedBinding binding;
@@ -45,7 +47,7 @@ public class FragmentWhatINeed extends BaseFragment<FragmentWhatneedBinding> imp
     }
 
     /**
-     * Expects a Serializable collection of ModelWhatiNeed under "whatineed". If the bundle lacks
+     * Expects a Serializable collection of ModelWhatiNeed under ApiUtils.WHATINEED. If the bundle lacks
      * the key, addAll throws on null. arrayList is refilled, so recreating the view adds no
      * duplicates.
      */
@@ -55,7 +57,7 @@ public class FragmentWhatINeed extends BaseFragment<FragmentWhatneedBinding> imp
         arrayList.clear();
 
         if (bundle != null)
-            arrayList.addAll((Collection<ModelWhatiNeed>) bundle.getSerializable("whatineed"));
+            arrayList.addAll((Collection<ModelWhatiNeed>) bundle.getSerializable(ApiUtils.WHATINEED));
     }
 
     @Override

@@ -11,11 +11,8 @@ public class ApiParamsConst {
       */
      public static final String PARAMS_EMAIL = "user_name";
     public static final String PARAMS_DEVICE_ID = "deviceid";
-    /**
-     * The PRAMS_ prefix is kept as is. Callers refer to these exact names.
-     */
-    public static final String PRAMS_CONTACT_ID = "contactid";
-    public static final String PRAMS_ACTIVITY_ID = "activityid";
+    public static final String PARAMS_CONTACT_ID = "contactid";
+    public static final String PARAMS_ACTIVITY_ID = "activityid";
     public static final String PARAMS_PSW = "password";
     public static final String PARAMS_DEVICETOKEN = "device_token";
     public static final String PARAMS_DEVICETYPE = "device_type";

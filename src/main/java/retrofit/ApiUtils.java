@@ -17,7 +17,7 @@ public class ApiUtils {
      * This is package-private, unlike the other paths, so only the retrofit package can see it.
      */
     static final String VIEW_USER = API_VERSION_2 + "V2/viewUser";
-    public static final String FORGOT_PASSWPRD = API_VERSION_2 + "forgotPassword";
+    public static final String FORGOT_PASSWORD = API_VERSION_2 + "forgotPassword";
     public static final String WHATINEED = "whatineed";
     public static final String Test = API_VERSION_2 + "get-entry-test.php";
     public static final String TEST_DATA = API_VERSION_2 + "evaluate-entry-test.php";

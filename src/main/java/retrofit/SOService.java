@@ -36,80 +36,80 @@ import retrofit2.http.QueryMap;
 
 /**
  * Retrofit endpoint definitions. Every path is relative to the base URL of the Retrofit instance
- * that creates this interface, so each one starts with the "Api-V2/" segment rather than a leading
- * slash.
+ * that creates this interface, so each ApiUtils path starts with the "Api-V2/" segment rather than a
+ * leading slash.
  */
 public interface SOService {
 
     @FormUrlEncoded
-    @POST("Api-V2/forgotPassword")
+    @POST(ApiUtils.FORGOT_PASSWORD)
     Call<ResponseBody> forgotPassword(@FieldMap HashMap<String, String> parms);
 
     /**
      * Login parameters go in the query string, not the body. Every map entry becomes a query
      * parameter.
      */
-    @GET("Api-V2/Login.php")
+    @GET(ApiUtils.LOGIN)
     Call<UserModel> userLogin(@QueryMap HashMap<String, String> parms);
 
 
-    @GET("Api-V2/Logout.php")
-    Call<ResponseBody> callLogoutUser(@Query("deviceid") String deviceid);
+    @GET(ApiUtils.LOGOUT)
+    Call<ResponseBody> callLogoutUser(@Query(ApiParamsConst.PARAMS_DEVICE_ID) String deviceid);
 
-    @GET("Api-V2/get-notifications.php")
-    Call<ModelNotification> getNotification(@Query("contactid") String contactid);
+    @GET(ApiUtils.NOTIFICATION)
+    Call<ModelNotification> getNotification(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
-    @GET("Api-V2/get-emergency-contacts.php")
-    Call<ModelEmergencyContact> getEmergencyContact(@Query("contactid") String contactid);
+    @GET(ApiUtils.EMERGENCY_CONTACT)
+    Call<ModelEmergencyContact> getEmergencyContact(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
-    @GET("Api-V2/get-accommodation.php")
-    Call<ModelAccommodation> getAccommodation(@Query("contactid") String contactid);
+    @GET(ApiUtils.ACCOMMODATION)
+    Call<ModelAccommodation> getAccommodation(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
-    @GET("Api-V2/get-itinerary.php")
-    Call<ModelItinarey> getItineraryList(@Query("contactid") String contactid);
+    @GET(ApiUtils.ITINERARY)
+    Call<ModelItinarey> getItineraryList(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
     /**
      * The trailing "?" is part of the path. Retrofit still appends contactid as a query parameter.
      */
-    @GET("Api-V2/get-activities.php?")
-    Call<ModelItinarey> getActivitiesList(@Query("contactid") String contactid);
+    @GET(ApiUtils.ACTIVITIES_LIST)
+    Call<ModelItinarey> getActivitiesList(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
-    @GET("Api-V2/get-classes.php")
-    Call<ClassesModel> getClassesDetail(@Query("contactid") String contactid);
+    @GET(ApiUtils.CLASSES)
+    Call<ClassesModel> getClassesDetail(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
-    @GET("Api-V2/get-logo.php")
-    Call<ModelLogo> getLogo(@Query("contactid") String contactid);
+    @GET(ApiUtils.LOGO)
+    Call<ModelLogo> getLogo(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
     /**
      * The Java parameter is named contactid, but the value is sent as the activityid query
      * parameter.
      */
-    @GET("Api-V2/get-itinerary-detail.php")
-    Call<IternaryDetail> getItineraryDetail(@Query("activityid") String contactid);
+    @GET(ApiUtils.ITINERARY_DETAIL)
+    Call<IternaryDetail> getItineraryDetail(@Query(ApiParamsConst.PARAMS_ACTIVITY_ID) String contactid);
 
     @Multipart
-    @POST("Api-V2/upload-memories.php")
-    Call<UploadMemories> uploadMemory(@Part("activityid") RequestBody activityid, @Part("contactid") RequestBody contactid, @Part MultipartBody.Part file);
+    @POST(ApiUtils.UPLOAD_MEMORIES)
+    Call<UploadMemories> uploadMemory(@Part(ApiParamsConst.PARAMS_ACTIVITY_ID) RequestBody activityid, @Part(ApiParamsConst.PARAMS_CONTACT_ID) RequestBody contactid, @Part MultipartBody.Part file);
 
-    @GET("Api-V2/get-itinerary-data.php")
-    Call<ItineraryData> getItineraryPlanDetails(@Query("contactid") String contactid);
+    @GET(ApiUtils.ITINERARY_DATA)
+    Call<ItineraryData> getItineraryPlanDetails(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
-    @GET("Api-V2/get-entry-test.php")
-    Call<TestData> getTestData(@Query("contactid") String contactid);
+    @GET(ApiUtils.Test)
+    Call<TestData> getTestData(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
     /**
      * Headers are supplied per call through the map. This is the only endpoint here that takes
      * caller-supplied headers.
      */
-    @GET("Api-V2/V2/viewUser")
-    Call<UserModel> viewUserDetail(@HeaderMap HashMap<String, String> header, @Query("id") String id);
+    @GET(ApiUtils.VIEW_USER)
+    Call<UserModel> viewUserDetail(@HeaderMap HashMap<String, String> header, @Query(ApiParamsConst.PARAMS_ID) String id);
 
     /**
      * The body is serialized as JSON by the converter, and these fixed headers mark both the
      * request and the expected reply as JSON.
      */
     @Headers({"content-type: application/json","Accept:application/json"})
-    @POST("Api-V2/evaluate-entry-test.php")
+    @POST(ApiUtils.TEST_DATA)
     Call<TestSubmit> setTestSubmit(@Body JsonObject jsonObject);
 
 

@@ -14,6 +14,8 @@ import interfaces.InterfaceApiCallRes;
 
 import java.util.HashMap;
 
+import retrofit.ApiParamsConst;
+
 import utils.AppUtils;
 
 /**
@@ -104,7 +106,7 @@ public class ActivityFogotPsw extends BaseActivity<ActivityForgotpswBinding> {
             if (hasInternet(getApplicationContext())) {
                 showProgressDialog();
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("user_name", email);
+                hashMap.put(ApiParamsConst.PARAMS_EMAIL, email);
                 forgotPasswordApiCall.callForgotPswApi(hashMap);
             }
         }

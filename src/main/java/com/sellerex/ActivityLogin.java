@@ -15,6 +15,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
 
+import retrofit.ApiParamsConst;
+
 import utils.ActivityUtils;
 import utils.AppUtils;
 
@@ -94,12 +96,12 @@ public class ActivityLogin extends BaseActivity<ActivityLoginBinding> {
         if (hasInternet(getApplicationContext())) {
             showProgressDialog();
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("user_name", email);
-            hashMap.put("password", password);
+            hashMap.put(ApiParamsConst.PARAMS_EMAIL, email);
+            hashMap.put(ApiParamsConst.PARAMS_PSW, password);
             // An empty string is sent when no token has been stored.
-            hashMap.put("device_token",pref.getString("fcmToken",""));
-            hashMap.put("device_type",  "Android");
-            hashMap.put("deviceid", AppUtils.getSecureId(getApplicationContext()));
+            hashMap.put(ApiParamsConst.PARAMS_DEVICETOKEN,pref.getString("fcmToken",""));
+            hashMap.put(ApiParamsConst.PARAMS_DEVICETYPE,  ApiParamsConst.VALUE_DEVICETYPE);
+            hashMap.put(ApiParamsConst.PARAMS_DEVICE_ID, AppUtils.getSecureId(getApplicationContext()));
             loginApiCall.callApiLogin(hashMap);
         }
     }

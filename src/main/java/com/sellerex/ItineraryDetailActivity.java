@@ -35,6 +35,8 @@ import model.itineary.ModelPhoto;
 import model.itineary.ModelWhatiNeed;
 import model.itineary.UploadMemories;
 
+import retrofit.ApiUtils;
+
 import utils.AppUtils;
 import utils.Constants;
 import utils.ImageDisplayUitls;
@@ -106,10 +108,9 @@ public class ItineraryDetailActivity extends BaseActivity<ActivityItineraryDetai
     private void getIntentData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // The extras key is a path-like string and must match the key the launching screen
-            // used, character for character. If the key is missing, itineary stays null and
-            // onCreate fails later at getId().
-            itineary = (Itineary) bundle.getSerializable("Api-V2/get-itinerary-detail.php");
+            // The launching screen puts the entry under ApiUtils.ITINERARY_DETAIL. If the key is
+            // missing, itineary stays null and onCreate fails later at getId().
+            itineary = (Itineary) bundle.getSerializable(ApiUtils.ITINERARY_DETAIL);
         }
     }
 
@@ -277,7 +278,7 @@ public class ItineraryDetailActivity extends BaseActivity<ActivityItineraryDetai
         // showing.
         fragmentWhatINeed = new FragmentWhatINeed();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("whatineed", listWhatNeed);
+        bundle.putSerializable(ApiUtils.WHATINEED, listWhatNeed);
         fragmentWhatINeed.setArguments(bundle);
         openFragment(fragmentWhatINeed);
     }

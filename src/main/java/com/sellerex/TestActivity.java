@@ -36,6 +36,8 @@ import model.test.QuestionPart;
 import model.test.TestData;
 import model.test.TestSubmit;
 
+import retrofit.ApiParamsConst;
+
 import utils.AppUtils;
 import utils.Constants;
 import utils.Prefs;
@@ -124,7 +126,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> implements S
                 // (index 4), the next text everywhere else.
                 if (binding.next.getText().toString().equals(getString(R.string.submit))) {
 
-                    dataTest.addProperty("contactid", pref.getUserData().getId());
+                    dataTest.addProperty(ApiParamsConst.PARAMS_CONTACT_ID, pref.getUserData().getId());
                     JsonArray jsArr = new JsonArray();
 
 

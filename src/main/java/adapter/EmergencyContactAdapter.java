@@ -25,12 +25,12 @@ import utils.Prefs;
  */
 public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyContactAdapter.ViewHolder> {
 
-    private ArrayList<ArrayList<EmergencyContact>> memories;
+    private ArrayList<ArrayList<EmergencyContact>> contactGroups;
     private Context mContext;
     private Prefs pref;
 
-    public EmergencyContactAdapter(Context mContext, ArrayList<ArrayList<EmergencyContact>> memories) {
-        this.memories = memories;
+    public EmergencyContactAdapter(Context mContext, ArrayList<ArrayList<EmergencyContact>> contactGroups) {
+        this.contactGroups = contactGroups;
         this.mContext = mContext;
         pref=Prefs.getInstance();
     }
@@ -43,13 +43,13 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        viewHolder.setData(memories.get(i));
+        viewHolder.setData(contactGroups.get(i));
 
     }
 
     @Override
     public int getItemCount() {
-        return memories.size();
+        return contactGroups.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -67,14 +67,14 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
          * The first contact fills the upper block and sets the heading; the second fills the lower
          * block. A block whose contact is missing is hidden, and an empty list hides both.
          */
-        public void setData(ArrayList<EmergencyContact> memoryDetail) {
+        public void setData(ArrayList<EmergencyContact> contacts) {
 
             changeColorCurrentScreen();
             EmergencyContact emergencyContact1 = null, emergencyContact2 = null;
-            if (memoryDetail.size() >= 1)
-                emergencyContact1 = memoryDetail.get(0);
-            if (memoryDetail.size() >= 2)
-                emergencyContact2 = memoryDetail.get(1);
+            if (contacts.size() >= 1)
+                emergencyContact1 = contacts.get(0);
+            if (contacts.size() >= 2)
+                emergencyContact2 = contacts.get(1);
 
             if (emergencyContact1 != null) {
                 binding.lldubaiAmbulace.setVisibility(View.VISIBLE);
@@ -108,18 +108,15 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
          */
         private void changeColorCurrentScreen() {
             if (Constants.nameA.equalsIgnoreCase(pref.getPrefUserAgent())) {
-                changeTopBarColor(R.color.skyBlue);
+                changeNumberColor(R.color.skyBlue);
             } else if (Constants.nameB.equalsIgnoreCase(pref.getPrefUserAgent())) {
-                changeTopBarColor(R.color.red);
+                changeNumberColor(R.color.red);
             }else {
-                changeTopBarColor(R.color.colorPrimary);
+                changeNumberColor(R.color.colorPrimary);
             }
         }
 
-        /**
-         * Despite the name, this only recolours the two phone number texts.
-         */
-        private void changeTopBarColor(int color ) {
+        private void changeNumberColor(int color ) {
             binding.tvdubaiPoliceNum.setTextColor(mContext.getResources().getColor(color));
             binding.tvdubaiAmbNum.setTextColor(mContext.getResources().getColor(color));
         }

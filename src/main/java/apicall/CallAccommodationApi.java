@@ -23,8 +23,8 @@ public class CallAccommodationApi {
      */
     ApiResponse<ModelAccommodation> apiResponse = new ApiResponse<ModelAccommodation>() {
         @Override
-        public void onSuccess(ModelAccommodation activityModel) {
-            onResponseInterface.onSuccess(activityModel);
+        public void onSuccess(ModelAccommodation modelAccommodation) {
+            onResponseInterface.onSuccess(modelAccommodation);
         }
 
         @Override

@@ -48,10 +48,7 @@ public class CallClassesDetailApi {
     }
 
 
-    /**
-     * Despite the name, this asks the server for classes by id.
-     */
-    public void callApiItinerary(String id) {
+    public void callApiClasses(String id) {
         serverApi.getClasses(apiResponse, id);
     }
 }

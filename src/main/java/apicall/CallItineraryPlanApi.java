@@ -23,8 +23,8 @@ public class CallItineraryPlanApi {
     CallServerApi serverApi;
     ApiResponse<ItineraryData> apiResponse = new ApiResponse<ItineraryData>() {
         @Override
-        public void onSuccess(ItineraryData ItineraryData) {
-            onResponseInterface.onSuccess(ItineraryData);
+        public void onSuccess(ItineraryData itineraryData) {
+            onResponseInterface.onSuccess(itineraryData);
         }
 
         @Override

@@ -23,8 +23,8 @@ public class CallLogoApi {
     CallServerApi serverApi;
     ApiResponse<ModelLogo> apiResponse = new ApiResponse<ModelLogo>() {
         @Override
-        public void onSuccess(ModelLogo activityModel) {
-            onResponseInterface.onSuccess(activityModel);
+        public void onSuccess(ModelLogo modelLogo) {
+            onResponseInterface.onSuccess(modelLogo);
         }
 
         @Override

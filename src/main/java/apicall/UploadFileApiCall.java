@@ -24,10 +24,10 @@ public class UploadFileApiCall {
     }
 
     /**
-     * Arguments are passed straight through; checking the file and type is left to CallServerApi.
+     * Arguments are passed straight through; checking the ids and the file is left to CallServerApi.
      */
-    public void callUploadApi(String photoPath, String type, String caption) {
-        serverApi.uploadMemoryFile(apiResponseMemories, photoPath, type, caption);
+    public void callUploadApi(String activityId, String contactId, String photoPath) {
+        serverApi.uploadMemoryFile(apiResponseMemories, activityId, contactId, photoPath);
     }
 
     ApiResponse<UploadMemories> apiResponseMemories = new ApiResponse<UploadMemories>() {

@@ -100,7 +100,7 @@ public class FragmentClasses extends BaseFragment<FragmentClassesBinding> {
     private void callApiFun() {
         if (hasInternet(getContext())) {
             showProgressDialog();
-            classesDetailApi.callApiItinerary(pref.getUserData().getId());
+            classesDetailApi.callApiClasses(pref.getUserData().getId());
         }
     }
 

@@ -82,8 +82,8 @@ public class PlacementTestFragment extends BaseActivity<FragmentPlacementTestBin
 
     }
 
-    private void changeTopBarColor(int bgggg) {
-        binding.tvNext.setBackgroundResource(bgggg);
+    private void changeTopBarColor(int background) {
+        binding.tvNext.setBackgroundResource(background);
     }
 
     private void setNextEvent() {

@@ -9,5 +9,5 @@ import android.widget.TimePicker;
 public interface OnDateChange {
      void onDateSet(DatePicker view, int year, int monthOfYear,
                    int dayOfMonth);
-    void onTimeSet(TimePicker timePicker, int i, int i1);
+    void onTimeSet(TimePicker timePicker, int hourOfDay, int minute);
 }

@@ -211,17 +211,16 @@ public class CallServerApi {
         });
     }
 
-    public void getItineraryDetail(final ApiResponse apiResponse, String userId) {
+    public void getItineraryDetail(final ApiResponse apiResponse, String activityId) {
 
-        soService.getItineraryDetail(userId).enqueue(new Callback<IternaryDetail>() {
+        soService.getItineraryDetail(activityId).enqueue(new Callback<IternaryDetail>() {
             @Override
             public void onResponse(Call<IternaryDetail> call, Response<IternaryDetail> response) {
 
                 if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
-                        // The local is named modelItinarey, but it holds an IternaryDetail.
-                        IternaryDetail modelItinarey = response.body();
-                        if (modelItinarey.getError() != null) {
+                        IternaryDetail iternaryDetail = response.body();
+                        if (iternaryDetail.getError() != null) {
                             apiResponse.onFailure(response.body().getError());
                         } else {
                             apiResponse.onSuccess(response.body());
@@ -394,8 +393,8 @@ public class CallServerApi {
 
                 if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
-                        ClassesModel modelItinarey = response.body();
-                        if (modelItinarey.getError() != null) {
+                        ClassesModel classesModel = response.body();
+                        if (classesModel.getError() != null) {
                             apiResponse.onFailure(response.body().getError());
                         } else {
                             apiResponse.onSuccess(response.body());
@@ -427,8 +426,8 @@ public class CallServerApi {
 
                 if (response.code() != 401 && response.code() != 403) {
                     if (response.body() != null) {
-                        ModelAccommodation modelItinarey = response.body();
-                        if (modelItinarey.getError() != null) {
+                        ModelAccommodation modelAccommodation = response.body();
+                        if (modelAccommodation.getError() != null) {
                             apiResponse.onFailure(response.body().getError());
                         } else {
                             apiResponse.onSuccess(response.body());
@@ -487,15 +486,15 @@ public class CallServerApi {
     }
 
     /**
-     * userId and text go as plain-text parts, and the image as a JPEG part named "image". With a
+     * activityId and contactId go as plain-text parts, and the image as a JPEG part named "image". With a
      * null path, no file part is built and null is passed to uploadMemory.
      */
-    public void uploadMemoryFile(final ApiResponse<UploadMemories> apiResponseMemories, String userId,String text, String pathImage){
+    public void uploadMemoryFile(final ApiResponse<UploadMemories> apiResponseMemories, String activityId,String contactId, String pathImage){
 
         // RequestBody.create is called with these strings directly. No null check is made here on
-        // userId or text.
-        RequestBody car_id = RequestBody.create(MediaType.parse("text/plain"), userId);
-        RequestBody textDesc = RequestBody.create(MediaType.parse("text/plain"), text);
+        // activityId or contactId.
+        RequestBody activityIdBody = RequestBody.create(MediaType.parse("text/plain"), activityId);
+        RequestBody contactIdBody = RequestBody.create(MediaType.parse("text/plain"), contactId);
         MultipartBody.Part fileImage = null;
 
         if( pathImage != null ){
@@ -508,7 +507,7 @@ public class CallServerApi {
                     file.getName(), requestFile);
         }
 
-        soService.uploadMemory(car_id,textDesc,fileImage).enqueue(new Callback<UploadMemories>() {
+        soService.uploadMemory(activityIdBody,contactIdBody,fileImage).enqueue(new Callback<UploadMemories>() {
             @Override
             public void onResponse(Call<UploadMemories> call, Response<UploadMemories> response) {
 
@@ -586,8 +585,8 @@ public class CallServerApi {
                         // There is no status or error check. An error reply with a body still
                         // reaches onSuccess.
                         if (response.body() != null) {
-                            ModelEmergencyContact userModel = response.body();
-                            apiResponse.onSuccess(userModel);
+                            ModelEmergencyContact modelEmergencyContact = response.body();
+                            apiResponse.onSuccess(modelEmergencyContact);
                         } else {
                             apiResponse
                                     .onFailure("getErrorBody(response)");

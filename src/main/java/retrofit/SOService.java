@@ -80,12 +80,8 @@ public interface SOService {
     @GET(ApiUtils.LOGO)
     Call<ModelLogo> getLogo(@Query(ApiParamsConst.PARAMS_CONTACT_ID) String contactid);
 
-    /**
-     * The Java parameter is named contactid, but the value is sent as the activityid query
-     * parameter.
-     */
     @GET(ApiUtils.ITINERARY_DETAIL)
-    Call<IternaryDetail> getItineraryDetail(@Query(ApiParamsConst.PARAMS_ACTIVITY_ID) String contactid);
+    Call<IternaryDetail> getItineraryDetail(@Query(ApiParamsConst.PARAMS_ACTIVITY_ID) String activityid);
 
     @Multipart
     @POST(ApiUtils.UPLOAD_MEMORIES)

@@ -69,8 +69,8 @@ public class FacilityAdapter extends RecyclerView.Adapter<FacilityAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            imageView = (ImageView) itemView.findViewById(R.id.ivFacility);
-            tvFacilityName = (TextView) itemView.findViewById(R.id.tvFacilityName);
+            imageView = itemView.findViewById(R.id.ivFacility);
+            tvFacilityName = itemView.findViewById(R.id.tvFacilityName);
         }
 
         public void setData(Facility item) {

@@ -62,8 +62,8 @@ public class GalleryAccommodationAdapter extends RecyclerView.Adapter<GalleryAcc
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            tvGalName = (TextView) itemView.findViewById(R.id.tvGalName);
+            imageView = itemView.findViewById(R.id.imageView);
+            tvGalName = itemView.findViewById(R.id.tvGalName);
 
         }
 

@@ -93,7 +93,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new ViewHolderItinerary(binding);
         } else {
             RowItemProgressBinding progressBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_item_progress, parent, false);
-            return new itemholder.ProgressBarHolder(progressBinding);
+            return new ProgressBarHolder(progressBinding);
         }
 
     }

@@ -65,8 +65,6 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         // The listener is set before the saved answer is checked below, so restoring that answer
         // also runs it and reports it through setAnswer again.
         viewHolder.groupRadio.setOnCheckedChangeListener((radioGroup, id) -> {
-            RadioButton selectedButton= (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
-
             switch (id){
                 case R.id.rb1:
                 qb.setAnswer("0");

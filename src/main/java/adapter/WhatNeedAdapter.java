@@ -92,8 +92,8 @@ public class WhatNeedAdapter extends RecyclerView.Adapter<WhatNeedAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            textView = (TextView) itemView.findViewById(R.id.tvWhatNeed);
-            ivCheckMark = (ImageView) itemView.findViewById(R.id.ivCheckMark);
+            textView = itemView.findViewById(R.id.tvWhatNeed);
+            ivCheckMark = itemView.findViewById(R.id.ivCheckMark);
             // The drawable is set when the holder is created, not on bind, so it must be chosen
             // before any row is inflated.
             ivCheckMark.setImageResource(drawable);

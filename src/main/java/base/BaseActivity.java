@@ -351,7 +351,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     }
 
     public boolean isValidEmail(String email) {
-        return !TextUtils.isEmpty(email) && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public void showSnakBar(String msg) {
@@ -428,8 +428,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         bottomSheetDialog = new BottomDialog(this);
         bottomSheetDialog.setContentView(contentView);
 
-        TextView tvCamera = (TextView) contentView.findViewById(R.id.tvCamera);
-        TextView tvGallery = (TextView) contentView.findViewById(R.id.tvGallery);
+        TextView tvCamera = contentView.findViewById(R.id.tvCamera);
+        TextView tvGallery = contentView.findViewById(R.id.tvGallery);
         tvCamera.setOnClickListener(onCameraListener);
         tvGallery.setOnClickListener(onGalleryListener);
         bottomSheetDialog.show();
@@ -447,8 +447,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         View contentView = getLayoutInflater().inflate(R.layout.dialog_photo_selector, null);
         bottomSheetDialog = new BottomDialog(this);
         bottomSheetDialog.setContentView(contentView);
-        TextView tvCamera = (TextView) contentView.findViewById(R.id.tvCamera);
-        TextView tvGallery = (TextView) contentView.findViewById(R.id.tvGallery);
+        TextView tvCamera = contentView.findViewById(R.id.tvCamera);
+        TextView tvGallery = contentView.findViewById(R.id.tvGallery);
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Expects a "data" key holding a JSON string with "body" and "title". A missing
                 // key or malformed JSON is caught below, so the notification is skipped and
                 // nothing propagates.
-                JSONObject jsonObject = new JSONObject((String) remoteMessage.getData().get("data"));
+                JSONObject jsonObject = new JSONObject(remoteMessage.getData().get("data"));
                 final String message = jsonObject.getString("body");
                 final String title = jsonObject.getString("title");
                 showDataNotification(title,message);

@@ -235,8 +235,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
      * The center, marker and path are all at lat,log; zoom and size are passed through.
      */
     protected String mapUrlFun(String lat, String log, String zoom, String size) {
-        String mapApi = "https://maps.google.com/maps/api/staticmap?center=" + lat + "," + log + "&zoom=" + zoom + "&markers=icon:http://www.megaadresse.com/images/icons/google-maps.png|" + lat + "," + log + "&path=color:0x0000FF80|weight:5|" + lat + "," + log + "&size=" + size;
-        return mapApi;
+        return "https://maps.google.com/maps/api/staticmap?center=" + lat + "," + log + "&zoom=" + zoom + "&markers=icon:http://www.megaadresse.com/images/icons/google-maps.png|" + lat + "," + log + "&path=color:0x0000FF80|weight:5|" + lat + "," + log + "&size=" + size;
     }
 
     private void performDataBinding() {

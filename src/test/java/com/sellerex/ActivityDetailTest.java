@@ -39,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import retrofit.ApiUtils;
+
 import testsupport.AppTest;
 
 /** J7 and J8: an activity's detail with what to bring and its memories, and adding a memory photo. */
@@ -47,7 +49,7 @@ public class ActivityDetailTest extends AppTest {
     /** The intent with which an activity's row opens its detail. */
     private static Intent intentOf(String activityJson) {
         Itineary activity = new Gson().fromJson(activityJson, Itineary.class);
-        return new Intent().putExtra("Api-V2/get-itinerary-detail.php", activity);
+        return new Intent().putExtra(ApiUtils.ITINERARY_DETAIL, activity);
     }
 
     /** Opens the detail of an activity as its row hands it over. */

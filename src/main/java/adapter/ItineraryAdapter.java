@@ -136,9 +136,11 @@ public class ItineraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // Looks the item up by its current absolute position at click time, not the
-                    // position it was bound at; a row without one, being removed or changed, is ignored.
-                    if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    onItemClickInterface.onItemClick(getAbsoluteAdapterPosition(), listItinerary.get(getAbsoluteAdapterPosition()), false);
+                    // position it was bound at; a row without one, being removed or changed, is
+                    // ignored.
+                    int position = getAbsoluteAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    onItemClickInterface.onItemClick(position, listItinerary.get(position), false);
                 }
             });
             // Assumes the group label background is a GradientDrawable; any other background type

@@ -145,10 +145,10 @@ public class PrectiseTestAdapter extends RecyclerView.Adapter<PrectiseTestAdapte
             rgAnswer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    // Clearing a reused row reports its old button, already unchecked, and then -1.
-                    if (checkedId == -1 || !((AppCompatRadioButton) group.findViewById(checkedId)).isChecked()) return;
-                    int radioButtonId = group.getCheckedRadioButtonId();
-                    AppCompatRadioButton radioButton = group.findViewById(radioButtonId);
+                    // Clearing a reused row reports its old button, already unchecked, and then -1,
+                    // which finds no button.
+                    AppCompatRadioButton radioButton = group.findViewById(checkedId);
+                    if (radioButton == null || !radioButton.isChecked()) return;
                     // The chosen button's text is stored through setCorrectAnswer, and this is how
                     // the list records the user's choice.
                     QuestionAnswer answerModel = questionAnsList.get(getAbsoluteAdapterPosition());

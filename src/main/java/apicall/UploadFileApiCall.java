@@ -24,7 +24,8 @@ public class UploadFileApiCall {
     }
 
     /**
-     * Arguments are passed straight through; checking the ids and the file is left to CallServerApi.
+     * Arguments are passed straight through; checking the ids and the file is left to
+     * CallServerApi.
      */
     public void callUploadApi(String activityId, String contactId, String photoPath) {
         serverApi.uploadMemoryFile(apiResponseMemories, activityId, contactId, photoPath);

@@ -47,8 +47,8 @@ public class FragmentWhatINeed extends BaseFragment<FragmentWhatneedBinding> imp
     }
 
     /**
-     * Expects a Serializable collection of ModelWhatiNeed under ApiUtils.WHATINEED. If the bundle lacks
-     * the key, addAll throws on null. arrayList is refilled, so recreating the view adds no
+     * Expects a Serializable collection of ModelWhatiNeed under ApiUtils.WHATINEED. If the bundle
+     * lacks the key, addAll throws on null. arrayList is refilled, so recreating the view adds no
      * duplicates.
      */
     private void getArgumentsData() {

@@ -90,7 +90,8 @@ public class PlacementTestFragment extends BaseActivity<FragmentPlacementTestBin
         binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Does nothing on the last step; otherwise saves the page's answers and turns the page.
+                // Does nothing on the last step; otherwise saves the page's answers and turns the
+                // page.
                 if (binding.pageStepper.getCurrentStepPosition() == binding.pager.getAdapter().getCount() - 1) {
                     return;
                 } else {

@@ -486,8 +486,8 @@ public class CallServerApi {
     }
 
     /**
-     * activityId and contactId go as plain-text parts, and the image as a JPEG part named "image". With a
-     * null path, no file part is built and null is passed to uploadMemory.
+     * activityId and contactId go as plain-text parts, and the image as a JPEG part named "image".
+     * With a null path, no file part is built and null is passed to uploadMemory.
      */
     public void uploadMemoryFile(final ApiResponse<UploadMemories> apiResponseMemories, String activityId,String contactId, String pathImage){
 

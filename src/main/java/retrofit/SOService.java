@@ -36,8 +36,8 @@ import retrofit2.http.QueryMap;
 
 /**
  * Retrofit endpoint definitions. Every path is relative to the base URL of the Retrofit instance
- * that creates this interface, so each ApiUtils path starts with the "Api-V2/" segment rather than a
- * leading slash.
+ * that creates this interface, so each ApiUtils path starts with the "Api-V2/" segment rather
+ * than a leading slash.
  */
 public interface SOService {
 

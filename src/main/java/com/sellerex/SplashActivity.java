@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void handlerForNextScreen() {
-        // Runs on this thread's looper 3000 ms later unless the screen is destroyed first; the chosen
-        // screen is started with a cleared back stack, so back never returns here.
+        // Runs on this thread's looper 3000 ms later unless the screen is destroyed first; the
+        // chosen screen is started with a cleared back stack, so back never returns here.
         handler = new Handler(Looper.myLooper());
         handler.postDelayed(new Runnable() {
             @Override

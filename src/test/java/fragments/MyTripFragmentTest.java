@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 
 import testsupport.AppTest;
 
-/** J21: the trip timeline and its expandable rows, started by a host since nothing in the app opens them. */
+/** The trip timeline and its expandable rows, started by a host since nothing in the app opens them. */
 public class MyTripFragmentTest extends AppTest {
 
     private static AppCompatActivity host() {

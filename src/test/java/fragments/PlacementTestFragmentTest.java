@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import testsupport.AppTest;
 
-/** J20: the placement test, started by a host since nothing in the app opens it. */
+/** The placement test, started by a host since nothing in the app opens it. */
 public class PlacementTestFragmentTest extends AppTest {
 
     private static PlacementTestFragment open() {

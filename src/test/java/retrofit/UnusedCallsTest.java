@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
-/** J22, J23: the two server calls that no screen uses, each answered by the server stand-in. */
+/** The two server calls that no screen uses, each answered by the server stand-in. */
 public class UnusedCallsTest extends AppTest {
 
     /** Records which of the three callbacks came, and with what. */

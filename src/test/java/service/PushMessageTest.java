@@ -32,7 +32,7 @@ import testsupport.AppTest;
 
 import utils.Prefs;
 
-/** J17, J18: a push posts a system notification and marks the badge; a new token goes with the next sign-in. */
+/** A push posts a system notification and marks the badge; a new token goes with the next sign-in. */
 public class PushMessageTest extends AppTest {
 
     private static void deliver(Bundle message) {

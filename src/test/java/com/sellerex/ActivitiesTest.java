@@ -21,7 +21,7 @@ import org.junit.Test;
 import testsupport.AppTest;
 
 /**
- * J6: Home's first tab lists the contact's activities, refreshes on a pull and shows when there are none.
+ * Home's first tab lists the contact's activities, refreshes on a pull and shows when there are none.
  */
 public class ActivitiesTest extends AppTest {
 

@@ -43,7 +43,7 @@ import retrofit.ApiUtils;
 
 import testsupport.AppTest;
 
-/** J7 and J8: an activity's detail with what to bring and its memories, and adding a memory photo. */
+/** An activity's detail with what to bring and its memories, and adding a memory photo. */
 public class ActivityDetailTest extends AppTest {
 
     /** The intent with which an activity's row opens its detail. */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
-/** J9 and J10: Home's Classes and Accommodation tabs, with their galleries, facilities and map. */
+/** Home's Classes and Accommodation tabs, with their galleries, facilities and map. */
 public class ClassesAccommodationTest extends AppTest {
 
     @Test

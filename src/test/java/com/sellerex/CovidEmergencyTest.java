@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import testsupport.AppTest;
 
-/** J12 and J13: the static Covid guidance with its highlighted phrases, and the emergency contacts by country. */
+/** The static Covid guidance with its highlighted phrases, and the emergency contacts by country. */
 public class CovidEmergencyTest extends AppTest {
 
     @Test

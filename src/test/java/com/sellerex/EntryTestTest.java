@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTest;
 
-/** J15: the entry test from the drawer, section by section, up to the submit. */
+/** The entry test from the drawer, section by section, up to the submit. */
 public class EntryTestTest extends AppTest {
     private static final int[] OPTIONS = {R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4};
 

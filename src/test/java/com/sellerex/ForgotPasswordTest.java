@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import testsupport.AppTest;
 
-/** J3: ask for a password reset from the forgot-password screen, reached from the login screen. */
+/** Ask for a password reset from the forgot-password screen, reached from the login screen. */
 public class ForgotPasswordTest extends AppTest {
     private ActivityFogotPsw forgot;
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import testsupport.AppTest;
 
-/** J11: the bottom navigation's Itinerary lists the plan's days, the first one open. */
+/** The bottom navigation's Itinerary lists the plan's days, the first one open. */
 public class ItineraryPlanTest extends AppTest {
 
     /** The plan rows a day shows, as "title time", or null when the day is closed. */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppTest;
 
-/** J1: the splash routes a fresh install to the login screen and a signed-in user to the main screen. */
+/** The splash routes a fresh install to the login screen and a signed-in user to the main screen. */
 public class LaunchTest extends AppTest {
     private Activity launchFromLauncher() {
         launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

@@ -22,7 +22,7 @@ import testsupport.AppTest;
 
 import utils.Prefs;
 
-/** J16: log out from the drawer, and the forced logout when the server answers 401 or above. */
+/** Log out from the drawer, and the forced logout when the server answers 401 or 403. */
 public class LogoutTest extends AppTest {
 
     /** Opens the drawer, taps "Logout" and returns the confirm dialog it opens. */

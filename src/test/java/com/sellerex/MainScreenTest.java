@@ -25,7 +25,7 @@ import testsupport.AppTest;
 import utils.Constants;
 import utils.Prefs;
 
-/** J5: the main screen, its toolbar, drawer and bottom navigation, in the colours of the user's agent. */
+/** The main screen, its toolbar, drawer and bottom navigation, in the colours of the user's agent. */
 public class MainScreenTest extends AppTest {
     private static final int[] CHECKED = {android.R.attr.state_checked};
     private static final int[] SELECTED = {android.R.attr.state_selected};

@@ -18,7 +18,7 @@ import testsupport.AppTest;
 
 import utils.Prefs;
 
-/** J14: the bell opens the notification list; the badge is cleared, the list loads and refreshes. */
+/** The bell opens the notification list; the badge is cleared, the list loads and refreshes. */
 public class NotificationsTest extends AppTest {
 
     private static ActivityNotificationBinding openFromBell(String userName) {

@@ -16,7 +16,7 @@ import testsupport.AppTest;
 
 import utils.Prefs;
 
-/** J2: sign in through the login screen against the server stand-in. */
+/** Sign in through the login screen against the server stand-in. */
 public class SignInTest extends AppTest {
     private static final String SARA = "sara.ahmed@example.com";
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.AppTest;
 
-/** J4: the website text on the login and forgot-password screens opens the web view dialog on that site. */
+/** The website text on the login and forgot-password screens opens the web view dialog on that site. */
 public class WebsiteLinkTest extends AppTest {
     private static WebView webView(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();

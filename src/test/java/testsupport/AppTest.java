@@ -91,7 +91,30 @@ public abstract class AppTest {
 
     /** Starts, resumes and shows an activity as the launcher would. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        dropSnackbars();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        launched.add(screen);
+        return screen;
+    }
+
+    /** Every screen launch() opened, in this test and the ones before it. */
+    private static final List<Activity> launched = new ArrayList<>();
+
+    /**
+     * Takes the snackbars off the screens launch() opened before. Material's SnackbarManager keeps
+     * only a weak reference to a snackbar that waits for the one still showing, so a garbage
+     * collection in between loses it; a snackbar taken off its window is dismissed at once, and the
+     * next one shows without waiting.
+     */
+    private static void dropSnackbars() {
+        for (Activity screen : launched) {
+            for (TextView text : textViews(screen.getWindow().getDecorView())) {
+                if (text.getId() == com.google.android.material.R.id.snackbar_text) {
+                    View bar = (View) text.getParent().getParent();
+                    ((ViewGroup) bar.getParent()).removeView(bar);
+                }
+            }
+        }
     }
 
     /** The next activity the app asked to start, started for real. */
